@@ -22,11 +22,12 @@ class PostAnimationListener extends AnimatorListenerAdapter {
 
     private void playTogether(ObjectAnimator slideInA, ObjectAnimator slideInB) {
         fourthListener.thirdListener.secondListener.guideListener.activity.animatorSet.play(slideInA).with(slideInB);
+        fourthListener.thirdListener.secondListener.guideListener.activity.animatorSet.start();
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // 最后一个动画结束，延时重置开关，并重新组合首段动画
+        // 最后一个动画结束，延时重置开关，并重新组合、启动首段动画
         fourthListener.thirdListener.secondListener.guideListener.activity.handler.postDelayed(() -> resetSwitches(), 1000);
         fourthListener.thirdListener.secondListener.guideListener.activity.handler.postDelayed(() -> playTogether(fourthListener.thirdListener.secondListener.guideListener.slideInA, fourthListener.thirdListener.secondListener.guideListener.slideInB), 3000);
     }

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.test.rommatch.R;
@@ -19,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionHwGuideActivityTest {
@@ -61,6 +67,32 @@ public class PermissionHwGuideActivityTest {
 
         controller.destroy();
         assertFalse(activity.handler.hasCallbacks(step));
+    }
+
+    @Test
+    public void lastMoveStartsTheGuideAgain() throws Exception {
+        PermissionHwGuideActivity activity = createStoppingAtHiddenStrings().get();
+        // Views that onCreate binds past the span it stops at.
+        activity.guideFinger = activity.findViewById(R.id.guide_finger);
+        activity.switchBtn1 = activity.findViewById(R.id.switch_btn_1);
+        activity.switchBtn2 = activity.findViewById(R.id.switch_btn_2);
+        activity.switchBtn3 = activity.findViewById(R.id.switch_btn_3);
+        activity.switchBtn4 = activity.findViewById(R.id.switch_btn_4);
+        Method start = PermissionHwGuideActivity.class.getDeclaredMethod("startGuideAnimation");
+        start.setAccessible(true);
+        start.invoke(activity);
+        GuideAnimatorListener guide = (GuideAnimatorListener) activity.animatorSet.getListeners().get(0);
+        int[] restarts = {0};
+        activity.animatorSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                restarts[0]++;
+            }
+        });
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertTrue(restarts[0] >= 2);
+        assertEquals(1, guide.firstMove.getListeners().size());
     }
 
     // The blank hidden strings make onCreate's first highlight span run from 1 to 0.
