@@ -22,6 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.test.rommatch.R;
+import com.test.rommatch.util.AppInfoUtil;
+import com.test.rommatch.util.ColorUtil;
 import com.test.rommatch.util.DensityUtil;
 import com.test.rommatch.util.EventTracker;
 import com.test.rommatch.util.ThemeManager;
@@ -30,9 +32,6 @@ import com.xmiles.step_xmiles.ResourceStrings;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.AppInfoUtil;
-import unnamed.ColorUtil;
 
 public class PermissionHwGuideActivity extends AppCompatActivity {
 
